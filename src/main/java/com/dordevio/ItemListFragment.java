@@ -38,7 +38,7 @@ public class ItemListFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Only a RecyclerView root gets a layout manager and adapter. Any other root is returned
         // as inflated.
@@ -60,8 +60,8 @@ public class ItemListFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         // Throws a RuntimeException when the context does not implement the interface, so a wrong
         // host fails here rather than on the first click.
@@ -74,14 +74,14 @@ public class ItemListFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Drops the reference to the host held in listener.
         listener = null;
     }

@@ -44,16 +44,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * new fragment for R.id.flContent on every selection.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
         if (id == R.id.nav_camera) {
             CameraFragment fragment = new CameraFragment();
-            f().a().a(R.id.flContent, fragment).a((String) null).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
         } else if (id == R.id.nav_gallery) {
             GalleryFragment fragment = new GalleryFragment();
-            f().a().a(R.id.flContent, fragment).a((String) null).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
 
         } else if (id == R.id.nav_slideshow) {
             // ACTION_VIEW with an https link names no package, so the system picks the store app
@@ -83,12 +83,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } else if (id == R.id.nav_home) {
             ItemListFragment fragment = new ItemListFragment();
-            f().a().a(R.id.flContent, fragment).a((String) null).b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
         }
 
         // Reached for every id, matched or not, so the method returns true even for unknown items.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -98,8 +98,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // When the start-side drawer check passes, back is spent on the drawer and the activity
         // stays.
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
 
         }else {
 
@@ -132,11 +132,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdRequest adRequest = new AdRequest.Builder().a();
         interstitialAd.a(adRequest);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Runs on every creation, whether or not savedInstanceState is present.
         ItemListFragment fragment = new ItemListFragment();
-        f().a().a(R.id.flContent, fragment).a((String) null).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
 
         AdView adViews = (AdView) findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().a();
@@ -152,8 +152,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // Sends menu selections to the handler above.

@@ -1,0 +1,28 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for Google's banner ad view (no registry here serves it): a grey placeholder banner
+ * that keeps the request it is given and fetches no ad.
+ */
+public class AdView extends TextView {
+
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+        setGravity(Gravity.CENTER);
+        setText("Anúncio");
+    }
+
+    public void a(AdRequest adRequest) {
+        request = adRequest;
+    }
+}

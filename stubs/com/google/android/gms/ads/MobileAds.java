@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google's mobile ads SDK start-up (no registry here serves it). It keeps the app id
+ * and contacts no server.
+ */
+public class MobileAds {
+
+    private static String appId;
+
+    public static void a(Context context, String applicationId) {
+        appId = applicationId;
+    }
+}
