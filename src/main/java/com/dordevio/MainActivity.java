@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }else {
 
             super.onBackPressed();
-            finish();
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) finish();
 
 
 
@@ -134,9 +134,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         setSupportActionBar(toolbar);
 
-        // Runs on every creation, whether or not savedInstanceState is present.
+        // Added on the first creation only; a recreated activity gets its fragments back from
+        // savedInstanceState.
         ItemListFragment fragment = new ItemListFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
 
         AdView adViews = (AdView) findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().a();

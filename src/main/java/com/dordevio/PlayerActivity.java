@@ -162,7 +162,8 @@ public class PlayerActivity extends AppCompatActivity  implements g,
 
     /**
      * On API 23 and above this returns Settings.System.canWrite. When that is false it also opens
-     * the grant screen and returns false, so the user has to tap again after granting.
+     * the grant screen and returns false, so the user has to tap again after granting. Below API 23
+     * the manifest's WRITE_SETTINGS is granted at install and this returns true.
      */
     private boolean hasWriteSettingsPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -172,7 +173,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
                 requestWriteSettingsPermission();
             }
         }
-        return false;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
     private void requestWriteSettingsPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -117,16 +117,28 @@ public class MainActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Esse aplicativo"));
     }
 
-    /** Job 9: back closes an open drawer first, and else finishes. */
+    /** Job 9: back closes an open drawer first, then returns from a page, then finishes. */
     @Test
-    public void backClosesTheDrawerThenFinishes() {
+    public void backClosesTheDrawerThenGoesBackThenFinishes() {
+        select(R.id.nav_gallery);
         drawer.openDrawer(Gravity.START, false);
         main.onBackPressed();
         settle();
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertFalse(main.isFinishing());
         main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertTrue(content() instanceof ItemListFragment);
+        main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Job 4: a recreated screen keeps its one list and back stack entry. */
+    @Test
+    public void recreationKeepsOneList() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertTrue(content() instanceof ItemListFragment);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** Job 13: the ad banners stand in place and show. */
