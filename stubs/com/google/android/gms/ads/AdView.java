@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 /**
  * Stand-in for Google's banner ad view (no registry here serves it): a grey placeholder banner
- * that keeps the request it is given and fetches no ad.
+ * that fetches no ad.
  */
 public class AdView extends TextView {
-
-    private AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,6 +21,5 @@ public class AdView extends TextView {
     }
 
     public void a(AdRequest adRequest) {
-        request = adRequest;
     }
 }

@@ -3,14 +3,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for Google's mobile ads SDK start-up (no registry here serves it). It keeps the app id
- * and contacts no server.
+ * Stand-in for Google's mobile ads SDK start-up (no registry here serves it). It contacts no
+ * server.
  */
 public class MobileAds {
 
-    private static String appId;
-
     public static void a(Context context, String applicationId) {
-        appId = applicationId;
     }
 }
