@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        MobileAds.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         setSupportActionBar(toolbar);
 
@@ -141,13 +141,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
 
         AdView adViews = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
-        adViews.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adViews.loadAd(adRequest2);
 
         AdView ad = (AdView) findViewById(R.id.myBannerAdView);
 
-        AdRequest request = new AdRequest.Builder().a();
-        ad.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        ad.loadAd(request);
 
         // The toggle ties the toolbar's navigation button to drawer_layout. The two string ids are
         // its open and close descriptions.

@@ -233,12 +233,12 @@ public class PlayerActivity extends AppCompatActivity  implements g,
 
         // Both banners are requested before the player is set up.
         AdView adViews2 = (AdView) findViewById(R.id.adViewPlay2);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adViews2.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adViews2.loadAd(adRequest);
 
         AdView adViews = (AdView) findViewById(R.id.adViewPlay);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
-        adViews.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adViews.loadAd(adRequest2);
 
         jcPlayerView = (JcPlayerView) findViewById(R.id.jcplayer);
         Intent intent = getIntent();

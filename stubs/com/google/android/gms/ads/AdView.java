@@ -20,6 +20,6 @@ public class AdView extends TextView {
         setText("Anúncio");
     }
 
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }
