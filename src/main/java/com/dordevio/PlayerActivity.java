@@ -12,7 +12,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.example.jean.jcplayer.a.a.g;
+import com.example.jean.jcplayer.JcPlayerManagerListener;
+import com.example.jean.jcplayer.general.JcStatus;
+import com.example.jean.jcplayer.model.JcAudio;
+import com.example.jean.jcplayer.service.JcPlayerServiceListener;
 import com.example.jean.jcplayer.view.JcPlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -23,8 +26,8 @@ import java.util.ArrayList;
  * Plays the bundled cardinal songs and sets the current one as the alarm, call or notification
  * sound.
  */
-public class PlayerActivity extends AppCompatActivity  implements g,
-        com.example.jean.jcplayer.service.a_2 {
+public class PlayerActivity extends AppCompatActivity  implements JcPlayerManagerListener,
+        JcPlayerServiceListener {
 
     private static final String TAG = "PlayerActivity";
     private JcPlayerView jcPlayerView;
@@ -38,7 +41,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
         try {
             Toast toast;
             if (hasWriteSettingsPermission()) {
-                int index = jcPlayerView.getCurrentAudio().c();
+                int index = jcPlayerView.getCurrentAudio().getPosition();
                 // These android.resource URIs spell out the package name, so they resolve only
                 // while the application id is com.dordevio.
                 Uri ringtoneUri = null;
@@ -68,7 +71,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
                     RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, ringtoneUri);
 
                 // The song name comes from a second read of the current audio entry.
-                toast = Toast.makeText(this, "Canto " + jcPlayerView.getCurrentAudio().b() + " definido como toque de notificação!", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(this, "Canto " + jcPlayerView.getCurrentAudio().getTitle() + " definido como toque de notificação!", Toast.LENGTH_SHORT);
             } else {
                 toast = Toast.makeText(this, "Permitir modificar as configurações do sistema ==> ON ", Toast.LENGTH_LONG);
             }
@@ -88,7 +91,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
         try {
             Toast toast;
             if (hasWriteSettingsPermission()) {
-                int index = jcPlayerView.getCurrentAudio().c();
+                int index = jcPlayerView.getCurrentAudio().getPosition();
                 Uri ringtoneUri = null;
                 if (index == 0)
                     ringtoneUri = Uri.parse("android.resource://com.dordevio/raw/cardeal_acoite");
@@ -110,7 +113,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
                 if (ringtoneUri != null)
                     RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
 
-                toast = Toast.makeText(this, "Canto " + jcPlayerView.getCurrentAudio().b() + " definido como toque de chamada!", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(this, "Canto " + jcPlayerView.getCurrentAudio().getTitle() + " definido como toque de chamada!", Toast.LENGTH_SHORT);
             } else {
                 toast = Toast.makeText(this, "Permitir modificar as configurações do sistema ==> ON ", Toast.LENGTH_LONG);
             }
@@ -127,7 +130,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
         try {
             Toast toast;
             if (hasWriteSettingsPermission()) {
-                int index = jcPlayerView.getCurrentAudio().c();
+                int index = jcPlayerView.getCurrentAudio().getPosition();
                 Uri ringtoneUri = null;
                 if (index == 0)
                     ringtoneUri = Uri.parse("android.resource://com.dordevio/raw/cardeal_acoite");
@@ -149,7 +152,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
                 if (ringtoneUri != null)
                     RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, ringtoneUri);
 
-                toast = Toast.makeText(this, "Canto " + jcPlayerView.getCurrentAudio().b() + " definido como toque de alarme!", Toast.LENGTH_SHORT);
+                toast = Toast.makeText(this, "Canto " + jcPlayerView.getCurrentAudio().getTitle() + " definido como toque de alarme!", Toast.LENGTH_SHORT);
             } else {
                 toast = Toast.makeText(this, "Permitir modificar as configurações do sistema ==> ON ", Toast.LENGTH_LONG);
             }
@@ -187,12 +190,12 @@ public class PlayerActivity extends AppCompatActivity  implements g,
 
 
     @Override
-    public void a(com.example.jean.jcplayer.a.a_2 jcAudioListener) {
+    public void a(JcStatus status) {
 
     }
 
     @Override
-    public void b(com.example.jean.jcplayer.a.a_2 jcAudioListener) {
+    public void b(JcStatus status) {
 
     }
 
@@ -205,22 +208,22 @@ public class PlayerActivity extends AppCompatActivity  implements g,
      * Player errors surface as a long toast carrying the exception message.
      */
     @Override
-    public void a(Throwable e) {
+    public void onJcpError(Throwable e) {
         Toast.makeText(PlayerActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(com.example.jean.jcplayer.a.a_2 jcAudioListener) {
+    public void c(JcStatus status) {
 
     }
 
     @Override
-    public void d(com.example.jean.jcplayer.a.a_2 jcAudioListener) {
+    public void d(JcStatus status) {
 
     }
 
     @Override
-    public void e(com.example.jean.jcplayer.a.a_2 jcAudioListener) {
+    public void e(JcStatus status) {
 
     }
 
@@ -245,24 +248,24 @@ public class PlayerActivity extends AppCompatActivity  implements g,
 
 
         // Add songs to MyPlayList as you want.
-        ArrayList<com.example.jean.jcplayer.b.a_2> jcAudios = new ArrayList<>();
+        ArrayList<JcAudio> jcAudios = new ArrayList<>();
 
         // The order of these entries fixes the positions used by the "audio" extra and by the
         // index chains in the ringtone setters.
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Açoite", R.raw.cardeal_acoite));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Amarelo", R.raw.cardeal_amarelo));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Amazônia", R.raw.cardeal_da_amazonia));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Clássico", R.raw.cardeal_classico));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Nordeste", R.raw.cardeal_do_nordeste));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Norte", R.raw.cardeal_do_norte));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Piado da fêmea", R.raw.cardeal_piado_femea));
-        jcAudios.add(com.example.jean.jcplayer.b.a_2.a("Sul", R.raw.cardeal_do_sul));
+        jcAudios.add(JcAudio.createFromRaw("Açoite", R.raw.cardeal_acoite));
+        jcAudios.add(JcAudio.createFromRaw("Amarelo", R.raw.cardeal_amarelo));
+        jcAudios.add(JcAudio.createFromRaw("Amazônia", R.raw.cardeal_da_amazonia));
+        jcAudios.add(JcAudio.createFromRaw("Clássico", R.raw.cardeal_classico));
+        jcAudios.add(JcAudio.createFromRaw("Nordeste", R.raw.cardeal_do_nordeste));
+        jcAudios.add(JcAudio.createFromRaw("Norte", R.raw.cardeal_do_norte));
+        jcAudios.add(JcAudio.createFromRaw("Piado da fêmea", R.raw.cardeal_piado_femea));
+        jcAudios.add(JcAudio.createFromRaw("Sul", R.raw.cardeal_do_sul));
 
-        jcPlayerView.a(jcAudios, this);
+        jcPlayerView.initPlaylist(jcAudios, this);
         // Defaults to 0, the first song. The caller must send 0 to 7, the positions of this
         // eight-entry list.
         int itemPlaylist = intent.getIntExtra("audio", 0);
-        jcPlayerView.a(jcPlayerView.getMyPlaylist().get(itemPlaylist));
+        jcPlayerView.playAudio(jcPlayerView.getMyPlaylist().get(itemPlaylist));
 
         ImageView app3 = (ImageView) findViewById(R.id.imageView3);
         ImageView app4 = (ImageView) findViewById(R.id.imageView4);
@@ -301,7 +304,7 @@ public class PlayerActivity extends AppCompatActivity  implements g,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        jcPlayerView.e();
+        jcPlayerView.kill();
     }
 
     @Override

@@ -61,8 +61,8 @@ public class PlayerActivityTest {
             assertTrue(player.isPlaying());
             assertEquals(DataSource.toDataSource("android.resource://com.dordevio/" + song[1]),
                     shadowOf(player).getDataSource());
-            assertEquals(song[0], view.getCurrentAudio().c());
-            assertEquals(ItemContent.ITEMS.get(song[0]).title, view.getCurrentAudio().b());
+            assertEquals(song[0], view.getCurrentAudio().getPosition());
+            assertEquals(ItemContent.ITEMS.get(song[0]).title, view.getCurrentAudio().getTitle());
             controller.destroy();
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.example.jean.jcplayer.a.a.g;
-import com.example.jean.jcplayer.b.a_2;
+import com.example.jean.jcplayer.JcPlayerManagerListener;
+import com.example.jean.jcplayer.model.JcAudio;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public class JcPlayerView extends TextView {
 
-    private ArrayList<a_2> playlist = new ArrayList<>();
-    private g listener;
-    private a_2 currentAudio;
+    private ArrayList<JcAudio> playlist = new ArrayList<>();
+    private JcPlayerManagerListener listener;
+    private JcAudio currentAudio;
     private MediaPlayer player;
 
     public JcPlayerView(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class JcPlayerView extends TextView {
         setTextSize(24);
     }
 
-    public void a(ArrayList<a_2> audios, g playerListener) {
+    public void initPlaylist(ArrayList<JcAudio> audios, JcPlayerManagerListener playerListener) {
         playlist = audios;
         listener = playerListener;
         for (int i = 0; i < audios.size(); i++) {
@@ -37,19 +37,19 @@ public class JcPlayerView extends TextView {
         }
     }
 
-    public ArrayList<a_2> getMyPlaylist() {
+    public ArrayList<JcAudio> getMyPlaylist() {
         return playlist;
     }
 
-    public a_2 getCurrentAudio() {
+    public JcAudio getCurrentAudio() {
         return currentAudio;
     }
 
     /** Plays the song from res/raw and makes it the current one; a failure goes to the listener. */
-    public void a(a_2 audio) {
-        e();
+    public void playAudio(JcAudio audio) {
+        kill();
         currentAudio = audio;
-        setText(audio.b());
+        setText(audio.getTitle());
         try {
             player = MediaPlayer.create(getContext(), audio.getRawId());
             if (player != null) {
@@ -57,13 +57,13 @@ public class JcPlayerView extends TextView {
                 return;
             }
         } catch (RuntimeException failure) {
-            e();
+            kill();
         }
-        listener.a(new IllegalStateException("Cannot play " + audio.b()));
+        listener.onJcpError(new IllegalStateException("Cannot play " + audio.getTitle()));
     }
 
     /** Stops and releases the player. */
-    public void e() {
+    public void kill() {
         if (player != null) {
             player.release();
             player = null;

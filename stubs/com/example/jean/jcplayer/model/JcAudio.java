@@ -1,29 +1,29 @@
-package com.example.jean.jcplayer.b;
+package com.example.jean.jcplayer.model;
 
 /**
  * Stand-in for the media player library's song entry (no registry here serves the library): a
  * title, a res/raw id and the position in the playlist that holds it.
  */
-public class a_2 {
+public class JcAudio {
 
     private final String title;
     private final int rawId;
     private int position;
 
-    private a_2(String title, int rawId) {
+    private JcAudio(String title, int rawId) {
         this.title = title;
         this.rawId = rawId;
     }
 
-    public static a_2 a(String title, int rawId) {
-        return new a_2(title, rawId);
+    public static JcAudio createFromRaw(String title, int rawId) {
+        return new JcAudio(title, rawId);
     }
 
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
-    public int c() {
+    public int getPosition() {
         return position;
     }
 

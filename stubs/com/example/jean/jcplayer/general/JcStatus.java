@@ -1,8 +1,8 @@
-package com.example.jean.jcplayer.a;
+package com.example.jean.jcplayer.general;
 
 /**
  * Stand-in for the media player library's playback status, which its listener callbacks carry
  * (no registry here serves the library).
  */
-public class a_2 {
+public class JcStatus {
 }
