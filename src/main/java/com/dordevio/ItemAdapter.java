@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordevio.ItemListFragment.OnListFragmentInteractionListener;
-import com.dordevio.content.ItemContent.ItemSelectionListener;
+import com.dordevio.content.ItemContent.Item;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
-    private final List<ItemSelectionListener> items;
+    private final List<Item> items;
     private final OnListFragmentInteractionListener listener;
     private final Context context;
 
-    public ItemAdapter(List<ItemSelectionListener> items, OnListFragmentInteractionListener listener,
+    public ItemAdapter(List<Item> items, OnListFragmentInteractionListener listener,
                        Context context) {
         this.items = items;
         this.listener = listener;
@@ -38,7 +38,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ItemSelectionListener item = items.get(position);
+        final Item item = items.get(position);
         holder.title.setText(item.title);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

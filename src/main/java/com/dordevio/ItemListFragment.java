@@ -92,7 +92,7 @@ public class ItemListFragment extends Fragment {
      * to the activity.
      */
     public interface OnListFragmentInteractionListener {
-        void onListFragmentInteraction(ItemContent.ItemSelectionListener item);
+        void onListFragmentInteraction(ItemContent.Item item);
     }
 
 

@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * so the method has to stay.
      */
     @Override
-    public void onListFragmentInteraction(ItemContent.ItemSelectionListener item) {
+    public void onListFragmentInteraction(ItemContent.Item item) {
 
     }
 
@@ -140,9 +140,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).addToBackStack(null).commit();
 
-        AdView adViews = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        adViews.loadAd(adRequest2);
+        adView.loadAd(adRequest2);
 
         AdView ad = (AdView) findViewById(R.id.myBannerAdView);
 

@@ -235,13 +235,13 @@ public class PlayerActivity extends AppCompatActivity  implements JcPlayerManage
 
 
         // Both banners are requested before the player is set up.
-        AdView adViews2 = (AdView) findViewById(R.id.adViewPlay2);
+        AdView adView2 = (AdView) findViewById(R.id.adViewPlay2);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adViews2.loadAd(adRequest);
+        adView2.loadAd(adRequest);
 
-        AdView adViews = (AdView) findViewById(R.id.adViewPlay);
+        AdView adView = (AdView) findViewById(R.id.adViewPlay);
         AdRequest adRequest2 = new AdRequest.Builder().build();
-        adViews.loadAd(adRequest2);
+        adView.loadAd(adRequest2);
 
         jcPlayerView = (JcPlayerView) findViewById(R.id.jcplayer);
         Intent intent = getIntent();
@@ -267,20 +267,20 @@ public class PlayerActivity extends AppCompatActivity  implements JcPlayerManage
         int itemPlaylist = intent.getIntExtra("audio", 0);
         jcPlayerView.playAudio(jcPlayerView.getMyPlaylist().get(itemPlaylist));
 
-        ImageView app3 = (ImageView) findViewById(R.id.imageView3);
-        ImageView app4 = (ImageView) findViewById(R.id.imageView4);
-        ImageView app6 = (ImageView) findViewById(R.id.imageView6);
+        ImageView alarmButton = (ImageView) findViewById(R.id.imageView3);
+        ImageView callButton = (ImageView) findViewById(R.id.imageView4);
+        ImageView notificationButton = (ImageView) findViewById(R.id.imageView6);
 
         // imageView3 sets the alarm, imageView4 the call sound and imageView6 the notification
         // sound.
-        app3.setOnClickListener(new View.OnClickListener() {
+        alarmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setAlarmRingtone();
             }
         });
 
-        app4.setOnClickListener(new View.OnClickListener() {
+        callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setCallRingtone();
@@ -288,7 +288,7 @@ public class PlayerActivity extends AppCompatActivity  implements JcPlayerManage
         });
 
 
-        app6.setOnClickListener(new View.OnClickListener() {
+        notificationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setNotificationRingtone();

@@ -8,24 +8,24 @@ import java.util.List;
  */
 public class ItemContent {
 
-    public static final List<ItemSelectionListener> ITEMS = Arrays.asList(
-            new ItemSelectionListener(0, "Açoite"),
-            new ItemSelectionListener(1, "Amarelo"),
-            new ItemSelectionListener(2, "Amazônia"),
-            new ItemSelectionListener(3, "Clássico"),
-            new ItemSelectionListener(4, "Nordeste"),
-            new ItemSelectionListener(5, "Norte"),
-            new ItemSelectionListener(6, "Piado da fêmea"),
-            new ItemSelectionListener(7, "Sul"));
+    public static final List<Item> ITEMS = Arrays.asList(
+            new Item(0, "Açoite"),
+            new Item(1, "Amarelo"),
+            new Item(2, "Amazônia"),
+            new Item(3, "Clássico"),
+            new Item(4, "Nordeste"),
+            new Item(5, "Norte"),
+            new Item(6, "Piado da fêmea"),
+            new Item(7, "Sul"));
 
     /**
      * One song of the list: its position in the playlist and its title.
      */
-    public static class ItemSelectionListener {
+    public static class Item {
         public final int position;
         public final String title;
 
-        public ItemSelectionListener(int position, String title) {
+        public Item(int position, String title) {
             this.position = position;
             this.title = title;
         }
