@@ -58,7 +58,7 @@ public class MainActivityTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Job 4: the list in flContent shows the eight songs. */
+    /** The list in flContent shows the eight songs. */
     @Test
     public void listShowsTheSongs() {
         RecyclerView list = list();
@@ -68,7 +68,7 @@ public class MainActivityTest {
         assertEquals("Açoite", first.getText().toString());
     }
 
-    /** Job 5: a tap on a row opens PlayerActivity on that row's song. */
+    /** A tap on a row opens PlayerActivity on that row's song. */
     @Test
     public void tapOpensPlayerOnThatSong() {
         RecyclerView list = list();
@@ -80,7 +80,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 6: the page items put their fragment into flContent and close the drawer. */
+    /** The page items put their fragment into flContent and close the drawer. */
     @Test
     public void drawerPagesReplaceTheContent() {
         select(R.id.nav_camera);
@@ -92,7 +92,7 @@ public class MainActivityTest {
         assertTrue(content() instanceof ItemListFragment);
     }
 
-    /** Job 7: the store items open their links. */
+    /** The store items open their links. */
     @Test
     public void drawerLinksOpenTheStore() {
         Intent developer = select(R.id.nav_slideshow);
@@ -105,7 +105,7 @@ public class MainActivityTest {
                 app.getDataString());
     }
 
-    /** Job 8: share offers a chooser over a plain text message. */
+    /** Share offers a chooser over a plain text message. */
     @Test
     public void drawerShareOpensAChooser() {
         Intent chooser = select(R.id.nav_share);
@@ -117,7 +117,7 @@ public class MainActivityTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Esse aplicativo"));
     }
 
-    /** Job 9: back closes an open drawer first, then returns from a page, then finishes. */
+    /** Back closes an open drawer first, then returns from a page, then finishes. */
     @Test
     public void backClosesTheDrawerThenGoesBackThenFinishes() {
         select(R.id.nav_gallery);
@@ -133,7 +133,7 @@ public class MainActivityTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 4: a recreated screen keeps its one list and back stack entry. */
+    /** A recreated screen keeps its one list and back stack entry. */
     @Test
     public void recreationKeepsOneList() {
         main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
@@ -141,14 +141,14 @@ public class MainActivityTest {
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    /** Job 13: the ad banners stand in place and show. */
+    /** The ad banners stand in place and show. */
     @Test
     public void adBannersShow() {
         assertTrue(main.findViewById(R.id.adView).isShown());
         assertTrue(main.findViewById(R.id.myBannerAdView).isShown());
     }
 
-    /** Job 14: the options menu inflates. */
+    /** The options menu inflates. */
     @Test
     public void optionsMenuInflates() {
         assertTrue(main.onCreateOptionsMenu(new PopupMenu(main, null).getMenu()));

@@ -50,7 +50,7 @@ public class PlayerActivityTest {
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
-    /** Job 10: the chosen song plays from res/raw, is the current audio, and is released on destroy. */
+    /** The chosen song plays from res/raw, is the current audio, and is released on destroy. */
     @Test
     public void playsTheChosenSong() {
         mediaPlays();
@@ -68,7 +68,7 @@ public class PlayerActivityTest {
         }
     }
 
-    /** Job 11: a song that cannot be played shows the player's error as a toast. */
+    /** A song that cannot be played shows the player's error as a toast. */
     @Test
     public void unplayableSongShowsTheError() {
         open(3);
@@ -76,7 +76,7 @@ public class PlayerActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Clássico"));
     }
 
-    /** Job 12: with the grant, each image view writes the current song as its sound. */
+    /** With the grant, each image view writes the current song as its sound. */
     @Test
     public void setsTheSongAsEachSound() {
         mediaPlays();
@@ -93,7 +93,7 @@ public class PlayerActivityTest {
         }
     }
 
-    /** Job 12: without the grant, a tap opens the write-settings screen and writes nothing. */
+    /** Without the grant, a tap opens the write-settings screen and writes nothing. */
     @Test
     public void withoutTheGrantAsksForIt() {
         mediaPlays();
@@ -112,7 +112,7 @@ public class PlayerActivityTest {
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
     }
 
-    /** Job 12: below API 23 the manifest's grant suffices and the sound is written. */
+    /** Below API 23 the manifest's grant suffices and the sound is written. */
     @Test
     public void belowApi23TheManifestGrantSuffices() {
         mediaPlays();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Job 1: the launcher intent starts SplashActivity, which opens WelcomeActivity and finishes. */
+    /** The launcher intent starts SplashActivity, which opens WelcomeActivity and finishes. */
     @Test
     public void launcherOpensWelcomeAndFinishes() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

@@ -33,7 +33,7 @@ public class WelcomeActivityTest {
         return ((TextView) dots.getChildAt(index)).getCurrentTextColor();
     }
 
-    /** Job 2: the first launch shows four slides with dots; next walks them, start and skip open MainActivity. */
+    /** The first launch shows four slides with dots; next walks them, start and skip open MainActivity. */
     @Test
     public void firstLaunchWalksTheSlides() {
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
@@ -71,7 +71,7 @@ public class WelcomeActivityTest {
         assertOpensMain(again);
     }
 
-    /** Job 3: once the slides were seen, MainActivity opens at once. */
+    /** Once the slides were seen, MainActivity opens at once. */
     @Test
     public void laterLaunchOpensMainAtOnce() {
         new PrefManager(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
